@@ -1,0 +1,90 @@
+package com.fendania.mops3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendania.mops3.R;
+
+public final class CustomTitleBarSimpleBinding implements ViewBinding {
+
+    @NonNull
+    public final TextView closeButtonCaption;
+
+    @NonNull
+    public final LinearLayout closeButtonLayout;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    private CustomTitleBarSimpleBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView closeButtonCaption, @NonNull LinearLayout closeButtonLayout,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.closeButtonCaption = closeButtonCaption;
+        this.closeButtonLayout = closeButtonLayout;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CustomTitleBarSimpleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CustomTitleBarSimpleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.custom_title_bar_simple, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CustomTitleBarSimpleBinding bind(@NonNull View rootView) {
+        // Leaving the block means the view with the current id is missing.
+        int id;
+        missingId: {
+            id = R.id.closeButtonCaption;
+            TextView closeButtonCaption = ViewBindings.findChildViewById(rootView, id);
+            if (closeButtonCaption == null) {
+                break missingId;
+            }
+
+            id = R.id.closeButtonLayout;
+            LinearLayout closeButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (closeButtonLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new CustomTitleBarSimpleBinding((RelativeLayout) rootView, closeButtonCaption,
+                    closeButtonLayout, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
