@@ -154,6 +154,9 @@ public class DBHandler extends SQLiteOpenHelper {
         String query = "";
 
         db = this.getDB(true);
+        if (db == null) {
+            return -2;
+        }
 
         // The table is emptied before the input is checked, so "UIDU" (-3) or input shorter than 3
         // characters (-1) leaves it empty.
@@ -202,13 +205,14 @@ public class DBHandler extends SQLiteOpenHelper {
 
         String selectQuery = "SELECT ID, IMIENAZWISKO FROM podopieczni ORDER BY IMIENAZWISKO ASC";
         SQLiteDatabase db = this.getDB(false);
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db == null ? null : db.rawQuery(selectQuery, null);
 
         // The list always starts with the prompt at index 0 and ends with the caption_ZASTEPSTWO
-        // entry, with the sorted names in between. With no rows it has exactly these two entries.
+        // entry, with the sorted names in between. With no rows or no database it has exactly these
+        // two entries.
         contactList.add("- wybierz z listy -");
 
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 contactList.add(cursor.getString(1));
             } while (cursor.moveToNext());
@@ -216,8 +220,10 @@ public class DBHandler extends SQLiteOpenHelper {
 
         contactList.add(context.getString(R.string.caption_ZASTEPSTWO));
 
-        cursor.close();          // dont forget to close cursor
-        db.close();
+        if (cursor != null) {
+            cursor.close();          // dont forget to close cursor
+            db.close();
+        }
 
         return contactList;
     }

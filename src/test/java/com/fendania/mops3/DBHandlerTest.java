@@ -86,5 +86,8 @@ public class DBHandlerTest {
         assertEquals(360, dbHandler.getCOUNT_MINUTES_TOTAL());
         assertEquals(0, dbHandler.getIS_LIST_OF_THINGS());
         assertEquals("", dbHandler.getRegistrationUUID(null)[0]);
+        assertEquals(-2, dbHandler.updatePodopieczni("Nowak Jan"));
+        assertEquals(Arrays.asList("- wybierz z listy -", context.getString(R.string.caption_ZASTEPSTWO)),
+                dbHandler.getPodopieczni());
     }
 }
