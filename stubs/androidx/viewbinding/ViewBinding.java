@@ -1,9 +1,0 @@
-// Stand-in for androidx.viewbinding (no registry here serves it): the binding's root view.
-package androidx.viewbinding;
-
-import android.view.View;
-
-public interface ViewBinding {
-
-    View getRoot();
-}
