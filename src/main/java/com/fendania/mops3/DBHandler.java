@@ -49,7 +49,7 @@ public class DBHandler extends SQLiteOpenHelper {
         // code means no row yet, so one row is seeded with ABS(RANDOM()) as UUID and the current
         // datetime.
         String UUID = getRegistrationUUID(db)[0];
-        if (UUID.toString().length() == 0) {
+        if (UUID.length() == 0) {
             query = "INSERT INTO registration(ID, UUID, DM, COUNT_MINUTES_TOTAL, IS_LIST_OF_THINGS) VALUES(NULL, ABS(RANDOM()), datetime(), " + COUNT_MINUTES_TOTAL + ", "+IS_LIST_OF_THINGS+")";
             db.execSQL(query);
         }
@@ -90,10 +90,6 @@ public class DBHandler extends SQLiteOpenHelper {
      * -6 otherwise (including null input).
      */
     public int updateConfig(String currentString) {
-
-        Resources res = context.getResources();
-        int COUNT_MINUTES_TOTAL_DEFAULT = res.getInteger(R.integer.default_COUNT_MINUTES_TOTAL);
-        int IS_LIST_OF_THINGS_DEFAULT = res.getInteger(R.integer.default_IS_LIST_OF_THINGS);
 
         int result = 0;
 
@@ -150,17 +146,14 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public int updatePodopieczni(String currentString) {
 
-        SQLiteDatabase db = null;
-        String query = "";
-
-        db = this.getDB(true);
+        SQLiteDatabase db = this.getDB(true);
         if (db == null) {
             return -2;
         }
 
         // The table is emptied before the input is checked, so "UIDU" (-3) or input shorter than 3
         // characters (-1) leaves it empty.
-        query = "DELETE FROM podopieczni";
+        String query = "DELETE FROM podopieczni";
         db.execSQL(query);
 
         Log.i(TAG, "currentString="+currentString);
@@ -247,13 +240,13 @@ public class DBHandler extends SQLiteOpenHelper {
             }
 
             String query = "SELECT ID, UUID, DM, COUNT_MINUTES_TOTAL, IS_LIST_OF_THINGS FROM registration LIMIT 0,1";
-            Cursor cursorCourses = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, null);
 
-            if(cursorCourses.moveToFirst()) {
+            if(cursor.moveToFirst()) {
                 // The code is UUID + DM with ':', '-' and spaces removed, then 0→A, 9→B, 6→C, 4→E,
                 // with a dash after the fourth character. For example "1730-45 8:02" becomes
                 // "173AE58A2", then "173A-E58A2".
-                String str = cursorCourses.getString(1)+cursorCourses.getString(2);
+                String str = cursor.getString(1)+cursor.getString(2);
                 str = str.replace(":", "");
                 str = str.replace("-", "");
                 str = str.replace(" ", "");
@@ -266,10 +259,10 @@ public class DBHandler extends SQLiteOpenHelper {
                 UUID.append("-");
                 UUID.append(str.substring(4));
                 result[0] = UUID.toString();
-                result[1] = cursorCourses.getString(3);
-                result[2] = cursorCourses.getString(4);
+                result[1] = cursor.getString(3);
+                result[2] = cursor.getString(4);
             }
-            cursorCourses.close();
+            cursor.close();
 
             if(!is_opened) {
                 db.close();
@@ -291,18 +284,17 @@ public class DBHandler extends SQLiteOpenHelper {
 
         int COUNT_MINUTES_TOTAL = 0;
 
-        StringBuilder UUID = new StringBuilder(100);
         try {
 
             SQLiteDatabase db = this.getDB(false);
 
             String query = "SELECT COUNT_MINUTES_TOTAL FROM registration LIMIT 0,1";
-            Cursor cursorCourses = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, null);
 
-            if(cursorCourses.moveToFirst()) {
-                COUNT_MINUTES_TOTAL = cursorCourses.getInt(0);
+            if(cursor.moveToFirst()) {
+                COUNT_MINUTES_TOTAL = cursor.getInt(0);
             }
-            cursorCourses.close();
+            cursor.close();
 
             db.close();
         } catch (Exception e) {
@@ -327,18 +319,17 @@ public class DBHandler extends SQLiteOpenHelper {
 
         int IS_LIST_OF_THINGS = 0;
 
-        StringBuilder UUID = new StringBuilder(100);
         try {
 
             SQLiteDatabase db = this.getDB(false);
 
             String query = "SELECT IS_LIST_OF_THINGS FROM registration LIMIT 0,1";
-            Cursor cursorCourses = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, null);
 
-            if(cursorCourses.moveToFirst()) {
-                IS_LIST_OF_THINGS = cursorCourses.getInt(0);
+            if(cursor.moveToFirst()) {
+                IS_LIST_OF_THINGS = cursor.getInt(0);
             }
-            cursorCourses.close();
+            cursor.close();
 
             db.close();
         } catch (Exception e) {
