@@ -53,9 +53,8 @@ public class BroadcastService extends Service {
                 }
 
 
-                Singleton s = Singleton.getInstance();
                 // 999 ends the loop: no reschedule is posted, and stopSelf leads to onDestroy.
-                if(s.getHARD_KILL()==999) {
+                if(Singleton.getInstance().getHARD_KILL()==999) {
                     stopSelf();
                 } else {
                     // The same Intent object is reused, so each tick overwrites the "countdown"
